@@ -1,0 +1,60 @@
+package com.welvaren.sdk.pay.google;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.welvaren.billing.util.BillingHelper;
+import com.welvaren.billing.util.OrderLogListener;
+import com.welvaren.sdk.tools.codec.AccountIdCodec;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start of the pay part: does the host SDK's part (a signed-in user, the platform on
+ * loopback) and no more, then inits, pays for a SKU and checks orders, printing each outcome.
+ * Run: mvn -B -pl 002_google -am test -Dtest=PayExample -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayExample {
+	@Test
+	public void run() throws Exception {
+		PayTestSupport host = new PayTestSupport();
+		BillingClient.reset();
+		BillingClient.setSkuDetails(new SkuDetails(
+				"{\"productId\":\"gem1\",\"price_amount_micros\":990000,\"price_currency_code\":\"USD\"}"));
+
+		SsjjHaiWaiGooglePayVersion3 pay = new SsjjHaiWaiGooglePayVersion3();
+		pay.init(host.activity, PayTestSupport.PUBLIC_KEY);
+		pay.pay(host.activity, PayTestSupport.trade("gem1"));
+		PayTestSupport.await(() -> !pay.isPaying);
+		System.out.println("V3 pay, unpaid store: isPaying=" + pay.isPaying + ", orders sent=" + host.server.requests.size());
+
+		String json = "{\"orderId\":\"GPA.1\",\"productId\":\"gem1\",\"purchaseToken\":\"t1\",\"obfuscatedAccountId\":\""
+				+ AccountIdCodec.encode("u__123s__7") + "\",\"obfuscatedProfileId\":\"c__cbt__tok\"}";
+		BillingClient.addOwnedPurchase(new Purchase(json, PayTestSupport.sign(json)));
+		pay.checkOrderOfGP(host.activity, PayTestSupport.PUBLIC_KEY);
+		PayTestSupport.await(() -> BillingClient.ownedPurchases().isEmpty());
+		System.out.println("V3 order check: orders sent=" + host.server.requests.size() + ", still owned="
+				+ BillingClient.ownedPurchases().size());
+
+		BillingHelper helper = new BillingHelper();
+		GooglePayManager manager = new GooglePayManager(host.activity, helper, new OrderLogListener() {
+			@Override
+			public void onOrderDone(com.welvaren.billing.util.Purchase purchase) {
+				System.out.println("manager: order done " + purchase.getOrderId());
+			}
+
+			@Override
+			public void onOrderFailed(com.welvaren.billing.util.Purchase purchase, String message) {
+				System.out.println("manager: order failed " + message);
+			}
+		});
+		manager.pay(PayTestSupport.trade("gem1"));
+		System.out.println("manager pay, unpaid store: isPaying=" + manager.isPaying);
+		manager.checkOrder();
+		System.out.println("manager order check, nothing owned: isPaying=" + manager.isPaying);
+		host.server.stop();
+	}
+}
