@@ -35,7 +35,11 @@ public class MogoNotificationManager {
 			String tag, String title, String titleBanner, String content, int isAdd) {
 		JSONObject records = readRecords(context);
 		if (isAdd == 0) {
-			records.remove(id);
+			Object removed = records.remove(id);
+			if (removed != null) {
+				((AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
+						.cancel(alarmIntent(context, (JSONObject) removed));
+			}
 		} else {
 			try {
 				records.put(id, new JSONObject().put("id", id).put("time", time).put("date", date).put("type", type)
