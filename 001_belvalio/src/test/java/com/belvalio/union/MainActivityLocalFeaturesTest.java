@@ -3,14 +3,19 @@ package com.belvalio.union;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -72,6 +77,49 @@ public class MainActivityLocalFeaturesTest {
 		ClipPictureActivity cancelled = Robolectric.buildActivity(ClipPictureActivity.class, clip).setup().get();
 		cancelled.findViewById(R.id.cancel).performClick();
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
+	}
+
+	/** The device's gallery: one picture row, its file path in column 1. */
+	public static class GalleryProvider extends ContentProvider {
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+			MatrixCursor cursor = new MatrixCursor(new String[] { "_id", "_data" });
+			cursor.addRow(new Object[] { 1, "/sdcard/DCIM/" + uri.getLastPathSegment() + ".png" });
+			return cursor;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return "image/png";
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Test
+	public void filePathComesFromFileAndContentUris() {
+		Robolectric.setupContentProvider(GalleryProvider.class, "gallery.test");
+		assertEquals("/sdcard/DCIM/7.png", activity.getFilePath(Uri.parse("content://gallery.test/images/7")));
+		assertEquals("/x/y.png", activity.getFilePath(Uri.parse("file:///x/y.png")));
+		assertNull(activity.getFilePath(null));
 	}
 
 	@Test

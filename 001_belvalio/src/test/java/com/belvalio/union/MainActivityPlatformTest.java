@@ -93,7 +93,10 @@ public class MainActivityPlatformTest {
 
 	@Test
 	public void updateOutcomesReachTheGame() {
+		activity.setDebug("false");
 		activity.updateVersion();
+		assertNull(ShadowToast.getTextOfLatestToast());
+		activity.setDebug("true");
 		sdk.updateOutcome = "cancelNormal";
 		activity.updateVersion();
 		sdk.updateOutcome = "networkError";
