@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 
 import com.ssjj.chat.sdk.kit.ChatKit;
 import com.ssjj.fnsdk.core.FNInfo;
+import com.ssjj.fnsdk.core.SsjjFNParams;
 import com.ssjj.fnsdk.core.SsjjFNSDK;
 import com.ssjj.fnsdk.core.SsjjFNSpecial;
 import com.ssjj.fnsdk.core.share.FNShare;
@@ -51,6 +52,14 @@ class BridgeTestSupport {
 
 	static void idle() {
 		shadowOf(getMainLooper()).idle();
+	}
+
+	static SsjjFNParams params(String... keyValues) {
+		SsjjFNParams params = new SsjjFNParams();
+		for (int i = 0; i < keyValues.length; i += 2) {
+			params.put(keyValues[i], keyValues[i + 1]);
+		}
+		return params;
 	}
 
 	/** The messages sent to the game since the last call, then forgotten. */

@@ -15,7 +15,6 @@ import android.content.Intent;
 import com.belvalio.tw.sdk.TWMediaConfig;
 import com.ssjj.fnsdk.core.FNInfo;
 import com.ssjj.fnsdk.core.Replies;
-import com.ssjj.fnsdk.core.SsjjFNParams;
 import com.ssjj.fnsdk.core.SsjjFNSDK;
 import com.ssjj.fnsdk.core.SsjjFNSpecial;
 import com.ssjj.fnsdk.core.SsjjFNSpecialAdapter;
@@ -44,14 +43,6 @@ public class MainActivityPlatformTest {
 		activity = BridgeTestSupport.start().get();
 		sdk = SsjjFNSDK.getInstance();
 		special = SsjjFNSpecial.getInstance();
-	}
-
-	private static SsjjFNParams params(String... keyValues) {
-		SsjjFNParams params = new SsjjFNParams();
-		for (int i = 0; i < keyValues.length; i += 2) {
-			params.put(keyValues[i], keyValues[i + 1]);
-		}
-		return params;
 	}
 
 	@Test
@@ -112,7 +103,7 @@ public class MainActivityPlatformTest {
 	@Test
 	public void serverTimeComesFromTheSdk() {
 		sdk.supportedFuncs.add("getServerTime");
-		sdk.replies.put("getServerTime", new Replies.Reply(1, "ok", params("serverTime", "1700000000")));
+		sdk.replies.put("getServerTime", new Replies.Reply(1, "ok", BridgeTestSupport.params("serverTime", "1700000000")));
 		activity.GetServerTime();
 		sdk.replies.put("getServerTime", new Replies.Reply(2, "fail", null));
 		activity.GetServerTime();
@@ -239,9 +230,9 @@ public class MainActivityPlatformTest {
 
 		special.replies.put("hw_api_bindTempAccount", new Replies.Reply(1, "", null));
 		activity.BindTempAccount();
-		special.replies.put("hw_api_fbShowLikeDialog", new Replies.Reply(1, "ok", params("type_shared", "fb_shared")));
+		special.replies.put("hw_api_fbShowLikeDialog", new Replies.Reply(1, "ok", BridgeTestSupport.params("type_shared", "fb_shared")));
 		activity.FacebookLike("r1", "s1");
-		special.replies.put("hw_api_fbShowShareDialog", new Replies.Reply(0, "no", params("msg", "denied")));
+		special.replies.put("hw_api_fbShowShareDialog", new Replies.Reply(0, "no", BridgeTestSupport.params("msg", "denied")));
 		activity.FacebookShare("r1", "s1");
 		activity.GoogleShopComment();
 		assertEquals(Arrays.asList("Game.BindTempAccountCallBack(1)", "Game.FaceBookShareCallBack(2)",

@@ -11,7 +11,6 @@ import com.belvalio.utils.Config;
 import com.ssjj.chat.sdk.kit.ChatKit;
 import com.ssjj.chat.sdk.kit.ChatParam;
 import com.ssjj.fnsdk.core.Replies;
-import com.ssjj.fnsdk.core.SsjjFNParams;
 import com.ssjj.fnsdk.core.SsjjFNSDK;
 import com.ssjj.fnsdk.core.share.FNShare;
 import com.ssjj.fnsdk.core.share.FNShareItem;
@@ -43,18 +42,10 @@ public class MainActivityShareChatTest {
 		activity.InitShareSdk();
 	}
 
-	private static SsjjFNParams params(String... keyValues) {
-		SsjjFNParams params = new SsjjFNParams();
-		for (int i = 0; i < keyValues.length; i += 2) {
-			params.put(keyValues[i], keyValues[i + 1]);
-		}
-		return params;
-	}
-
 	private static Replies.Reply promotion(int code) {
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-		return new Replies.Reply(code, "m", params("url", "http://s/1", "fullurl", "http://s/full/1",
+		return new Replies.Reply(code, "m", BridgeTestSupport.params("url", "http://s/1", "fullurl", "http://s/full/1",
 				"qrdata", Base64.encodeToString(png.toByteArray(), Base64.DEFAULT), "title", "T", "desc", "D"));
 	}
 
@@ -116,12 +107,12 @@ public class MainActivityShareChatTest {
 		activity.initLoadShareConfig("77", "r1", "ann", "9", "s1", "S");
 		assertTrue(Config.isLoadShareConfig);
 
-		sdk.replies.put("createShareImage", new Replies.Reply(0, "", params("savePath", "/out.png")));
+		sdk.replies.put("createShareImage", new Replies.Reply(0, "", BridgeTestSupport.params("savePath", "/out.png")));
 		activity.createShareImage("save", "/out.png", "bg", "/bg.png", "name:ann,level:9,bad");
 		assertEquals("ann", sdk.params.get("createShareImage").get("name"));
 		assertEquals("/bg.png", sdk.params.get("createShareImage").get("bg"));
 		activity.createShareImage("save", "/out.png", "bg", "/bg.png", null);
-		sdk.replies.put("mergeTextToImage", new Replies.Reply(3, "", params("savePath", "/x.png")));
+		sdk.replies.put("mergeTextToImage", new Replies.Reply(3, "", BridgeTestSupport.params("savePath", "/x.png")));
 		activity.mergeTextToImage("save", "/out.png", "img", "/i.png", "bg", "/bg.png", "name:ann");
 		activity.mergeTextToImage("save", "/out.png", "img", "/i.png", "bg", "/bg.png", null);
 		assertEquals(Arrays.asList("Game.LoadShareConfigCallback(0)", "Game.CreateShareImageCallback(0,/out.png)",

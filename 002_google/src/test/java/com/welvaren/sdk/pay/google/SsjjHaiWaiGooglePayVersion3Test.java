@@ -155,4 +155,15 @@ public class SsjjHaiWaiGooglePayVersion3Test {
 		assertTrue(host.server.requests.isEmpty());
 		assertEquals(2, BillingClient.ownedPurchases().size());
 	}
+
+	@Test
+	public void disposedClientChecksNothingUntilInitRunsAgain() throws Exception {
+		payAndSettle();
+		handler.dispose();
+		BillingClient.addOwnedPurchase(purchase("GPA.11", "t11", ""));
+		handler.checkOrderOfGP(host.activity, PayTestSupport.PUBLIC_KEY);
+		assertFalse(handler.isPaying);
+		assertTrue(host.server.requests.isEmpty());
+		assertFalse(handler.handleActivityResult(10001, 0, null));
+	}
 }
