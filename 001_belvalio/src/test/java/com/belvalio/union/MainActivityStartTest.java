@@ -37,6 +37,7 @@ public class MainActivityStartTest {
 		assertEquals("42", Config.fnGameId);
 		assertEquals(7, Config.deviceInfo.length);
 		assertTrue(Config.deviceInfo[4].contains("*"));
+		assertEquals("0000000000000|wifi", Config.deviceInfo[0] + "|" + Config.deviceInfo[6]);
 		SsjjFNSDK sdk = SsjjFNSDK.getInstance();
 		assertTrue(sdk.calls.containsAll(Arrays.asList("init", "setUserListener", "checkPermissions", "onStart", "onResume")));
 

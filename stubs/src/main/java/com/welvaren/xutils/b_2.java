@@ -1,4 +1,4 @@
-// Stand-in for the host SDK's HTTP helper: b(...) really sends the request with
+// Stand-in for the host SDK's HTTP helper: b(...) really sends the GET request with
 // HttpURLConnection, on the calling thread, and answers the callback.
 package com.welvaren.xutils;
 
@@ -10,29 +10,19 @@ import com.welvaren.xutils.d.i;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 public class b_2 {
     public void b(c_2 method, String url, g params, d callback) {
         String query = params == null ? "" : params.toQuery();
         HttpURLConnection connection = null;
         try {
-            boolean get = method == c_2.GET;
-            String target = get && !query.isEmpty() ? url + (url.contains("?") ? "&" : "?") + query : url;
+            String target = query.isEmpty() ? url : url + (url.contains("?") ? "&" : "?") + query;
             connection = (HttpURLConnection) new URL(target).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             connection.setRequestMethod(method.name());
-            if (!get) {
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(query.getBytes(StandardCharsets.UTF_8));
-                }
-            }
             int status = connection.getResponseCode();
             InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
             ByteArrayOutputStream body = new ByteArrayOutputStream();

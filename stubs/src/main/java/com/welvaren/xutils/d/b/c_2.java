@@ -2,5 +2,5 @@
 package com.welvaren.xutils.d.b;
 
 public enum c_2 {
-    GET, POST
+    GET
 }
