@@ -68,7 +68,9 @@ public class MogoNotificationManager {
 	}
 
 	/**
-	 * Sets an alarm for each record whose tag is not silenced and whose time is still to come.
+	 * Sets an alarm for each record whose tag is not silenced and whose time is still to come;
+	 * a silenced record's alarm is cancelled, and a daily record whose time or date does not read
+	 * gets none.
 	 */
 	public static void onSetupDone(Context context, String data) {
 		JSONObject records = readRecords(context);
@@ -77,11 +79,15 @@ public class MogoNotificationManager {
 		for (Iterator<String> ids = records.keys(); ids.hasNext(); ) {
 			JSONObject record = records.optJSONObject(ids.next());
 			if (silenced.contains("," + record.optString("tag") + ",")) {
+				alarms.cancel(alarmIntent(context, record));
 				continue;
 			}
 			if (record.optBoolean("daily")) {
-				alarms.setRepeating(AlarmManager.RTC_WAKEUP, firstTime(record), AlarmManager.INTERVAL_DAY,
-						alarmIntent(context, record));
+				long first = firstTime(record);
+				if (first > 0) {
+					alarms.setRepeating(AlarmManager.RTC_WAKEUP, first, AlarmManager.INTERVAL_DAY,
+							alarmIntent(context, record));
+				}
 			} else if (record.optLong("at") > System.currentTimeMillis()) {
 				alarms.set(AlarmManager.RTC_WAKEUP, record.optLong("at"), alarmIntent(context, record));
 			}
@@ -111,6 +117,9 @@ public class MogoNotificationManager {
 		prefs(context).edit().putString(KEY_SILENCED, silenced).apply();
 	}
 
+	/**
+	 * The next time a daily record is due, or -1 when its time or date does not read.
+	 */
 	private static long firstTime(JSONObject record) {
 		Calendar at = Calendar.getInstance();
 		try {
@@ -122,7 +131,7 @@ public class MogoNotificationManager {
 			at.set(Calendar.HOUR_OF_DAY, time.get(Calendar.HOUR_OF_DAY));
 			at.set(Calendar.MINUTE, time.get(Calendar.MINUTE));
 		} catch (ParseException e) {
-			throw new IllegalArgumentException(e);
+			return -1;
 		}
 		at.set(Calendar.SECOND, 0);
 		at.set(Calendar.MILLISECOND, 0);

@@ -2390,7 +2390,7 @@ public class MainActivity extends UnityPlayerActivity {
 		private boolean parserArgs(SsjjFNParams params, String args, String msgTitle) {
 			boolean result = true;
 			String[] argList = null;
-			if (args != null) 
+			if (args != null && args.length() > 0) 
 			{
 				argList = args.split(",");
 			}

@@ -141,6 +141,7 @@ public class MainActivityLocalFeaturesTest {
 		assertTrue(alarms.getScheduledAlarms().isEmpty());
 		assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 
+		activity.onSetupNotificationDone("");
 		activity.cancelRecord(5);
 		activity.onSetupNotificationDone("");
 		assertEquals(1, alarms.getScheduledAlarms().size());
@@ -150,6 +151,11 @@ public class MainActivityLocalFeaturesTest {
 
 		activity.setupDailyNotification("d1", "20:30", "", "1", "5", "Daily", "Banner", "Come back", 0);
 		assertEquals(1, alarms.getScheduledAlarms().size());
+
+		activity.setupDailyNotification("d2", "", "", "1", "6", "Daily", "Banner", "Come back", 1);
+		activity.setupDailyNotification("d1", "20:30", "", "1", "5", "Daily", "Banner", "Come back", 1);
+		controller.pause();
+		assertEquals(2, alarms.getScheduledAlarms().size());
 	}
 
 	@Test

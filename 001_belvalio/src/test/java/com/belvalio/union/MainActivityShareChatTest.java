@@ -112,11 +112,13 @@ public class MainActivityShareChatTest {
 		assertEquals("ann", sdk.params.get("createShareImage").get("name"));
 		assertEquals("/bg.png", sdk.params.get("createShareImage").get("bg"));
 		activity.createShareImage("save", "/out.png", "bg", "/bg.png", null);
+		activity.createShareImage("save", "/out.png", "bg", "/bg.png", "");
 		sdk.replies.put("mergeTextToImage", new Replies.Reply(3, "", BridgeTestSupport.params("savePath", "/x.png")));
 		activity.mergeTextToImage("save", "/out.png", "img", "/i.png", "bg", "/bg.png", "name:ann");
 		activity.mergeTextToImage("save", "/out.png", "img", "/i.png", "bg", "/bg.png", null);
 		assertEquals(Arrays.asList("Game.LoadShareConfigCallback(0)", "Game.CreateShareImageCallback(0,/out.png)",
-				"Game.CreateShareImageCallback(1,)", "Game.MergeTextToImageCallback(3,)", "Game.MergeTextToImageCallback(1,)"),
+				"Game.CreateShareImageCallback(1,)", "Game.CreateShareImageCallback(1,)",
+				"Game.MergeTextToImageCallback(3,)", "Game.MergeTextToImageCallback(1,)"),
 				BridgeTestSupport.sent());
 	}
 

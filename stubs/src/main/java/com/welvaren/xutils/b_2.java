@@ -38,10 +38,10 @@ public class b_2 {
             if (status < 300) {
                 callback.onSuccess(new i(text));
             } else {
-                callback.onFailure(new b(status, text), text);
+                callback.onFailure(new b(text), text);
             }
         } catch (Exception e) {
-            callback.onFailure(new b(0, e.getMessage()), e.getMessage());
+            callback.onFailure(new b(e.getMessage()), e.getMessage());
         } finally {
             if (connection != null) {
                 connection.disconnect();

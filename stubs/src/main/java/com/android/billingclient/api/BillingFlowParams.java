@@ -2,16 +2,11 @@
 package com.android.billingclient.api;
 
 public final class BillingFlowParams {
-    private SkuDetails skuDetails;
     private String obfuscatedAccountId;
     private String obfuscatedProfileId;
 
     public static Builder newBuilder() {
         return new Builder();
-    }
-
-    public SkuDetails getSkuDetails() {
-        return skuDetails;
     }
 
     public String getObfuscatedAccountId() {
@@ -26,7 +21,6 @@ public final class BillingFlowParams {
         private final BillingFlowParams params = new BillingFlowParams();
 
         public Builder setSkuDetails(SkuDetails skuDetails) {
-            params.skuDetails = skuDetails;
             return this;
         }
 

@@ -5,7 +5,6 @@ import java.util.List;
 
 public final class SkuDetailsParams {
     private List<String> skusList;
-    private String type;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -24,7 +23,6 @@ public final class SkuDetailsParams {
         }
 
         public Builder setType(String type) {
-            params.type = type;
             return this;
         }
 

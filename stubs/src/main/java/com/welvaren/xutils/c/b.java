@@ -1,11 +1,8 @@
-// Stand-in for the host SDK's HTTP helper: a failed request with its status (0: no answer).
+// Stand-in for the host SDK's HTTP helper: a failed request.
 package com.welvaren.xutils.c;
 
 public class b extends Exception {
-    public final int status;
-
-    public b(int status, String message) {
+    public b(String message) {
         super(message);
-        this.status = status;
     }
 }

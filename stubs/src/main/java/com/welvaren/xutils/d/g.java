@@ -17,10 +17,6 @@ public class g {
         params.put(name, value);
     }
 
-    public String get(String name) {
-        return params.get(name);
-    }
-
     public String toQuery() {
         StringBuilder query = new StringBuilder();
         for (Map.Entry<String, String> entry : params.entrySet()) {

@@ -64,7 +64,8 @@ public class GooglePayManager {
 
 	/**
 	 * Replays each owned purchase whose payload passes: an order with an id is sent with the
-	 * SKU's price, one without has its item obtained.
+	 * SKU's price and the callback info and role level of its own payload, one without has its
+	 * item obtained.
 	 */
 	void processInventory(Inventory inventory) {
 		isPaying = false;
@@ -77,6 +78,9 @@ public class GooglePayManager {
 				g params = new g();
 				LoginManager.paramsProvider.addCommonParams(params);
 				fillOrderParams(params, owned);
+				String[] fields = owned.getDeveloperPayload().split("_SSJJ_", -1);
+				params.b("callback_info", fields[1]);
+				params.b("roleLevel", fields[5]);
 				payHandler.fetchPayload(owned.getSku(), new PurchaseLogCallback(this, params, owned));
 			} else {
 				obtainSku(owned, owned.getOriginalJson(), owned.getSignature(), owned.getToken(),

@@ -99,13 +99,18 @@ public class GooglePayManagerTest {
 
 	@Test
 	public void inventoryReplaySendsOwnedOrdersWithAValidPayload() throws Exception {
-		helper.addOwned(owned("ssjj_order_payload_gem1_1_SSJJ_cb_SSJJ_u1_SSJJ_player_SSJJ_ext_SSJJ_9"));
+		helper.addOwned(owned("ssjj_order_payload_gem1_1_SSJJ_old-cb-A_SSJJ_u1_SSJJ_player_SSJJ_ext_SSJJ_12"));
 		helper.addOwned(owned("forged"));
+		helper.addOwned(owned("ssjj_order_payload_gem1_2_SSJJ_old-cb-B_SSJJ_u1_SSJJ_player_SSJJ_ext_SSJJ_13"));
 		manager.checkOrder();
-		PayTestSupport.await(() -> !told.isEmpty());
+		PayTestSupport.await(() -> told.size() == 2);
 
-		assertEquals("[done GPA.9]", told.toString());
-		assertEquals(1, host.server.requests.size());
+		assertEquals("[done GPA.9, done GPA.9]", told.toString());
+		assertEquals(2, host.server.requests.size());
+		for (int n = 0; n < 2; n++) {
+			assertEquals("old-cb-" + "AB".charAt(n), host.server.requests.get(n).params.get("callback_info"));
+			assertEquals(String.valueOf(12 + n), host.server.requests.get(n).params.get("roleLevel"));
+		}
 		assertEquals(1, helper.ownedPurchases().size());
 	}
 

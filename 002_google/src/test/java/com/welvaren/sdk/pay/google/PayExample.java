@@ -1,11 +1,9 @@
 package com.welvaren.sdk.pay.google;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.welvaren.billing.util.BillingHelper;
 import com.welvaren.billing.util.OrderLogListener;
-import com.welvaren.sdk.tools.codec.AccountIdCodec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +11,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start of the pay part: does the host SDK's part (a signed-in user, the platform on
- * loopback) and no more, then inits, pays for a SKU and checks orders, printing each outcome.
+ * loopback, the key handed to init, the store's SKU price) and no more, then inits, pays for a
+ * SKU and checks orders, printing each outcome. It adds and signs no purchase: the stores answer
+ * unpaid and own nothing.
  * Run: mvn -B -pl 002_google -am test -Dtest=PayExample -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,15 +31,12 @@ public class PayExample {
 		PayTestSupport.await(() -> !pay.isPaying);
 		System.out.println("V3 pay, unpaid store: isPaying=" + pay.isPaying + ", orders sent=" + host.server.requests.size());
 
-		String json = "{\"orderId\":\"GPA.1\",\"productId\":\"gem1\",\"purchaseToken\":\"t1\",\"obfuscatedAccountId\":\""
-				+ AccountIdCodec.encode("u__123s__7") + "\",\"obfuscatedProfileId\":\"c__cbt__tok\"}";
-		BillingClient.addOwnedPurchase(new Purchase(json, PayTestSupport.sign(json)));
 		pay.checkOrderOfGP(host.activity, PayTestSupport.PUBLIC_KEY);
-		PayTestSupport.await(() -> BillingClient.ownedPurchases().isEmpty());
-		System.out.println("V3 order check: orders sent=" + host.server.requests.size() + ", still owned="
-				+ BillingClient.ownedPurchases().size());
+		System.out.println("V3 order check: owned=" + BillingClient.ownedPurchases().size() + ", orders sent="
+				+ host.server.requests.size());
 
 		BillingHelper helper = new BillingHelper();
+		helper.setSkuPrice("gem1", 990000, "USD");
 		GooglePayManager manager = new GooglePayManager(host.activity, helper, new OrderLogListener() {
 			@Override
 			public void onOrderDone(com.welvaren.billing.util.Purchase purchase) {
