@@ -26,6 +26,7 @@ import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -1034,6 +1035,8 @@ public class MainActivity extends UnityPlayerActivity {
     @Override  
     protected void onDestroy() {  
 	    log("onDestroy()");
+        unregisterReceiver(mBatteryReceiver);
+        unregisterReceiver(mBatteryReceiver2);
         super.onDestroy();  
         SsjjFNSDK.getInstance().onDestroy();
     }
@@ -1839,13 +1842,20 @@ public class MainActivity extends UnityPlayerActivity {
 										
 										Bitmap bitmap = base64ToBitmap(qrdata);
 										if (packageInfo != null) {
-											// This needs the launcher icon to load as a
-											// BitmapDrawable; any other drawable type throws on
-											// this cast.
-											BitmapDrawable drawable = (BitmapDrawable) packageInfo.applicationInfo
+											// A launcher icon that is no BitmapDrawable (an
+											// adaptive icon, say) is drawn into a bitmap of its
+											// own size.
+											Drawable drawable = packageInfo.applicationInfo
 													.loadIcon(getPackageManager());
-											Bitmap iconBitmap = drawable.getBitmap();
-											bitmap = addQRCodeIcon(bitmap, drawable.getBitmap());
+											Bitmap iconBitmap;
+											if (drawable instanceof BitmapDrawable) {
+												iconBitmap = ((BitmapDrawable) drawable).getBitmap();
+											} else {
+												iconBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+												drawable.setBounds(0, 0, iconBitmap.getWidth(), iconBitmap.getHeight());
+												drawable.draw(new Canvas(iconBitmap));
+											}
+											bitmap = addQRCodeIcon(bitmap, iconBitmap);
 											// The app icon is saved beside the QR file. For
 											// example, "/a/b/qr.png" gives "/a/b/app_icon.png". A
 											// path with no "/" gives lastIndexOf -1, so the result
@@ -2953,7 +2963,7 @@ public class MainActivity extends UnityPlayerActivity {
 	  
 	  /**
 	   * A "file" URI gives its path directly. Other schemes go through a content query. Null is
-	   * returned when the URI or its scheme is null.
+	   * returned when the URI or its scheme is null, or the query finds no row.
 	   */
 	  public String getFilePath(Uri mUri) {
 	        String filePath = null;
@@ -2971,9 +2981,15 @@ public class MainActivity extends UnityPlayerActivity {
 	    }
 	    
 	    private String getFilePathByUri(Uri uri) throws FileNotFoundException {
-	        Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-	        cursor.moveToFirst();
-	        String relpath = cursor.getString(1);
+	        Cursor cursor = getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+	        if (cursor == null) {
+	            return null;
+	        }
+	        String relpath = null;
+	        if (cursor.moveToFirst()) {
+	            relpath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+	        }
+	        cursor.close();
 	        return relpath;
 	    }
 	    

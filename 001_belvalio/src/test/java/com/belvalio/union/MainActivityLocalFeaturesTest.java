@@ -79,7 +79,7 @@ public class MainActivityLocalFeaturesTest {
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
 	}
 
-	/** The device's gallery: one picture row, its file path in column 1. */
+	/** The device's gallery: one picture row, with the columns asked for (all when none are). */
 	public static class GalleryProvider extends ContentProvider {
 		@Override
 		public boolean onCreate() {
@@ -88,8 +88,9 @@ public class MainActivityLocalFeaturesTest {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { "_id", "_data" });
-			cursor.addRow(new Object[] { 1, "/sdcard/DCIM/" + uri.getLastPathSegment() + ".png" });
+			MatrixCursor cursor = new MatrixCursor(projection != null ? projection : new String[] { "_id", "_display_name", "_data" });
+			String name = uri.getLastPathSegment() + ".png";
+			cursor.newRow().add("_id", 1).add("_display_name", name).add("_data", "/sdcard/DCIM/" + name);
 			return cursor;
 		}
 
@@ -120,6 +121,7 @@ public class MainActivityLocalFeaturesTest {
 		assertEquals("/sdcard/DCIM/7.png", activity.getFilePath(Uri.parse("content://gallery.test/images/7")));
 		assertEquals("/x/y.png", activity.getFilePath(Uri.parse("file:///x/y.png")));
 		assertNull(activity.getFilePath(null));
+		assertNull(activity.getFilePath(Uri.parse("content://nobody.test/images/7")));
 	}
 
 	@Test

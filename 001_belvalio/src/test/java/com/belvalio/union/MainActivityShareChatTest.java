@@ -3,8 +3,13 @@ package com.belvalio.union;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.AdaptiveIconDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.util.Base64;
 
 import com.belvalio.utils.Config;
@@ -87,6 +92,10 @@ public class MainActivityShareChatTest {
 		assertFalse(ewm.exists());
 		assertTrue(BridgeTestSupport.sent().isEmpty());
 
+		GradientDrawable foreground = new GradientDrawable();
+		foreground.setSize(108, 108);
+		shadowOf(activity.getPackageManager()).setUnbadgedApplicationIcon(activity.getPackageName(),
+				new AdaptiveIconDrawable(new ColorDrawable(Color.WHITE), foreground));
 		sdk.replies.put("getPromotion", promotion(0));
 		activity.getShareUrl("77", "r1", "ann", "9", "s1", "S", "cb", ewm.getPath(), "getPromotion");
 		assertTrue(ewm.length() > 0);

@@ -121,8 +121,12 @@ public class MyLocationMgr {
 		// 判断gps是否正常启动
 		boolean bl = locationMgr.isProviderEnabled(LocationManager.GPS_PROVIDER);
 		if (!bl) {
-			// GPS未启动时设置位置提供者状态
-			Settings.Secure.setLocationProviderEnabled(context.getContentResolver(), provider, false);
+			// GPS未启动时设置位置提供者状态（只有系统应用有此权限，普通应用跳过）
+			try {
+				Settings.Secure.setLocationProviderEnabled(context.getContentResolver(), LocationManager.GPS_PROVIDER, false);
+			} catch (SecurityException e) {
+				Log.w("FNSDKUnity", "无权限设置位置提供者状态：" + e.getMessage());
+			}
 		}
 
 		// 获取最佳服务对象

@@ -32,10 +32,10 @@ class PayInitCallback implements InitListener {
         }
         
         
-        // The purchase is launched only from an Activity context with payHandler set; otherwise
-        // nothing happens and isPaying is left unchanged.
+        // The purchase is launched only from an Activity context with payHandler and orderInfo
+        // set; otherwise nothing happens and isPaying is left unchanged.
         if(owner.context instanceof Activity) {
-            if(owner.payHandler != null) {
+            if(owner.payHandler != null && owner.orderInfo != null) {
             	owner.payHandler.launchPurchase((Activity)owner.context, owner.orderInfo.sku, 10001, owner.purchase, payload);
             }
         }

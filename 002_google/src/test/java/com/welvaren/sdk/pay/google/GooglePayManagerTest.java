@@ -95,6 +95,10 @@ public class GooglePayManagerTest {
 		assertTrue(GooglePayManager.verifyPayload(owned("ssjj_order_payload_g_1_SSJJ_c_SSJJ_u_SSJJ_n_SSJJ_e_SSJJ_")));
 		assertFalse(GooglePayManager.verifyPayload(owned("ssjj_order_payload_g_1_SSJJ_c_SSJJ_u")));
 		assertFalse(GooglePayManager.verifyPayload(owned("other_1_SSJJ_c_SSJJ_u_SSJJ_n_SSJJ_e_SSJJ_9")));
+
+		// Set up with no order in hand: nothing is launched.
+		new PayInitCallback(manager).onInitSuccess();
+		assertTrue(helper.ownedPurchases().isEmpty() && host.server.requests.isEmpty());
 	}
 
 	@Test
