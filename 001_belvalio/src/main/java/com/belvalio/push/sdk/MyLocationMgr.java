@@ -182,10 +182,15 @@ public class MyLocationMgr {
 		if (listener != null && locationMgr != null && provider != null && provider.length() >= 1) {
 			if (location == null) {
 				Log.i("FNSDKUnity", "[onResume] provider：" + provider);
-				locationMgr.requestLocationUpdates(provider, 1000, // 通知间隔 1000ms
-																	// 即 1s
-						1, // 位置变化每隔 1m 就会收到通知
-						listener);
+				try {
+					locationMgr.requestLocationUpdates(provider, 1000, // 通知间隔 1000ms
+																		// 即 1s
+							1, // 位置变化每隔 1m 就会收到通知
+							listener);
+				} catch (SecurityException e) {
+					// 未获定位权限：不注册，位置保持为空
+					Log.w("FNSDKUnity", "无定位权限：" + e.getMessage());
+				}
 			}
 		}
 	}
