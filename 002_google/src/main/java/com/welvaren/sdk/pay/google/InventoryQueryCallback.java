@@ -20,7 +20,7 @@ class InventoryQueryCallback implements QueryInventoryFinishedListener {
         if(result.isFailure()) {
         	String failure = result.getMessage();
         	Exception faildException = new Exception(failure);
-        	Logger.log("SsjjGoogle", "Failed to query inventory: " + faildException.getMessage());
+        	Logger.log("SsjjGoogle", "Failed to query inventory: " + failure);
         	owner.isPaying = false;
         } else {
         	Logger.log("SsjjGoogle", "Query inventory was successful.");
