@@ -1,5 +1,4 @@
-// Stand-in for the host SDK's utilities: a dialog, and the MD5 hex digest that signs payloads
-// (hash and digest are one function under two names).
+// Stand-in for the host SDK's utilities: a dialog, and the MD5 hex digest that signs payloads.
 package com.welvaren.sdk;
 
 import android.app.Activity;
@@ -17,7 +16,7 @@ public class SdkUtils {
         }
     }
 
-    public static String hash(String text) {
+    public static String digest(String text) {
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
@@ -27,9 +26,5 @@ public class SdkUtils {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    public static String digest(String text) {
-        return hash(text);
     }
 }

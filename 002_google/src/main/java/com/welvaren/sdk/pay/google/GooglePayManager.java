@@ -76,7 +76,7 @@ public class GooglePayManager {
 			isPaying = true;
 			if (isCanDoSendOrder(owned.getOrderId())) {
 				g params = new g();
-				LoginManager.paramsProvider.addCommonParams(params);
+				LoginManager.paramsHelper.addCommonParams(params);
 				fillOrderParams(params, owned);
 				String[] fields = owned.getDeveloperPayload().split("_SSJJ_", -1);
 				params.b("callback_info", fields[1]);
@@ -109,7 +109,7 @@ public class GooglePayManager {
 	void obtainSku(Purchase purchase, String originalJson, String signature, String token, String payload,
 			ObtainCallback callback) {
 		g params = new g();
-		LoginManager.paramsProvider.addCommonParams(params);
+		LoginManager.paramsHelper.addCommonParams(params);
 		params.b("productId", purchase.getSku());
 		params.b("originalData", originalJson);
 		params.b("signature", signature);

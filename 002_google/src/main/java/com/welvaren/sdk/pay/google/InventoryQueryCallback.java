@@ -3,7 +3,7 @@ package com.welvaren.sdk.pay.google;
 import com.welvaren.billing.util.BillingResult;
 import com.welvaren.billing.util.Inventory;
 import com.welvaren.billing.util.QueryInventoryFinishedListener;
-import com.welvaren.sdk.util.log.Logger;
+import com.welvaren.sdk.tools.log.Logger;
 
 class InventoryQueryCallback implements QueryInventoryFinishedListener {
 	final GooglePayManager owner;

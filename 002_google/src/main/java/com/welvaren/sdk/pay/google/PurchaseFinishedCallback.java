@@ -4,7 +4,7 @@ import com.welvaren.billing.util.BillingResult;
 import com.welvaren.billing.util.Purchase;
 import com.welvaren.billing.util.PurchaseFinishedListener;
 import com.welvaren.sdk.OrderLogger;
-import com.welvaren.sdk.util.log.Logger;
+import com.welvaren.sdk.tools.log.Logger;
 
 class PurchaseFinishedCallback implements PurchaseFinishedListener {
 	final GooglePayManager owner;

@@ -4,7 +4,7 @@ import com.welvaren.billing.util.PayloadListener;
 import com.welvaren.billing.util.Purchase;
 import com.welvaren.sdk.WelvarenSDK;
 import com.welvaren.sdk.SdkUtils;
-import com.welvaren.sdk.util.log.Logger;
+import com.welvaren.sdk.tools.log.Logger;
 import com.welvaren.xutils.d.g;
 
 import org.json.JSONException;
@@ -39,7 +39,7 @@ class PurchaseLogCallback implements PayloadListener {
 		// field use this one string, so they always match.
 		String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
 		params.b("payload", pay.payload.toString());
-		params.b("payload_sig", SdkUtils.hash(
+		params.b("payload_sig", SdkUtils.digest(
 				new StringBuffer(pay.payload.toString()).
 				append(WelvarenSDK.mClientKey).
 				append(timestamp).toString()).toLowerCase());

@@ -5,7 +5,7 @@ import com.welvaren.billing.util.Purchase;
 import com.welvaren.sdk.WelvarenSDK;
 import com.welvaren.sdk.SdkUtils;
 import com.welvaren.sdk.base.login.LoginManager;
-import com.welvaren.sdk.util.log.Logger;
+import com.welvaren.sdk.tools.log.Logger;
 import com.welvaren.xutils.d.g;
 
 import org.json.JSONException;
@@ -43,10 +43,10 @@ class PurchaseLogFetchCallback implements PayloadListener {
 		String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
 		g params = new g();
         // Common and order params are set before the payload fields below.
-        LoginManager.paramsProvider.addCommonParams(params);
+        LoginManager.paramsHelper.addCommonParams(params);
         pay.fillOrderParams(params, purchase);
 		params.b("payload", pay.payload.toString());
-		params.b("payload_sig", SdkUtils.hash(
+		params.b("payload_sig", SdkUtils.digest(
 				new StringBuffer(pay.payload.toString()).
 				append(WelvarenSDK.mClientKey).
 				append(timestamp).toString()).toLowerCase());

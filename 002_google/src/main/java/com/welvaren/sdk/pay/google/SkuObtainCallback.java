@@ -1,7 +1,7 @@
 package com.welvaren.sdk.pay.google;
 
 import com.welvaren.billing.util.Purchase;
-import com.welvaren.sdk.util.log.Logger;
+import com.welvaren.sdk.tools.log.Logger;
 
 class SkuObtainCallback implements ObtainCallback {
 	final GooglePayManager owner;

@@ -71,7 +71,7 @@ public class SsjjHaiWaiGooglePayVersion3Test {
 		assertEquals("cb", p.get("callback_info"));
 		assertEquals("123", p.get("uid"));
 		assertEquals(990000, new JSONObject(p.get("payload")).getLong("original_get_money"));
-		assertEquals(SdkUtils.hash(p.get("payload") + "client-key" + p.get("timestamp")).toLowerCase(),
+		assertEquals(SdkUtils.digest(p.get("payload") + "client-key" + p.get("timestamp")).toLowerCase(),
 				p.get("payload_sig"));
 		assertTrue(BillingClient.ownedPurchases().isEmpty());
 	}

@@ -1,5 +1,5 @@
 // Stand-in for the host SDK's sign-in: no account service; it holds the user its caller signs
-// in, and the common request params. paramsHelper and paramsProvider are one helper.
+// in, and the common request params.
 package com.welvaren.sdk.base.login;
 
 import com.welvaren.xutils.d.g;
@@ -19,7 +19,6 @@ public class LoginManager {
     }
 
     public static final CommonParams paramsHelper = new CommonParams();
-    public static final CommonParams paramsProvider = paramsHelper;
 
     private static final LoginManager instance = new LoginManager();
     private UserInfo userInfo = new UserInfo();
