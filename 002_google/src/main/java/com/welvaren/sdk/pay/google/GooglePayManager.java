@@ -27,7 +27,7 @@ public class GooglePayManager {
 	final Context context;
 	final BillingHelper payHandler;
 	final OrderLogListener payListener;
-	final PurchaseFinishedListener purchase = new PurchaseFinishedCallback(this);
+	final PurchaseFinishedListener purchaseListener = new PurchaseFinishedCallback(this);
 	final ObtainCallback obtainListener = new SkuObtainCallback(this);
 	WelvarenTradeInfo orderInfo;
 	String skuInfo;

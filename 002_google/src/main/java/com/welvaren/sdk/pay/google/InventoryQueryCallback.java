@@ -19,7 +19,6 @@ class InventoryQueryCallback implements QueryInventoryFinishedListener {
 		// Is it a failure?
         if(result.isFailure()) {
         	String failure = result.getMessage();
-        	Exception faildException = new Exception(failure);
         	Logger.log("SsjjGoogle", "Failed to query inventory: " + failure);
         	owner.isPaying = false;
         } else {

@@ -36,7 +36,7 @@ class PayInitCallback implements InitListener {
         // set; otherwise nothing happens and isPaying is left unchanged.
         if(owner.context instanceof Activity) {
             if(owner.payHandler != null && owner.orderInfo != null) {
-            	owner.payHandler.launchPurchase((Activity)owner.context, owner.orderInfo.sku, 10001, owner.purchase, payload);
+            	owner.payHandler.launchPurchase((Activity)owner.context, owner.orderInfo.sku, 10001, owner.purchaseListener, payload);
             }
         }
 	}

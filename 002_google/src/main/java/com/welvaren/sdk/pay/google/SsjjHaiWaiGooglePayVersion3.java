@@ -203,7 +203,7 @@ public class SsjjHaiWaiGooglePayVersion3 extends AbstractPayHandler implements P
 		final String obfuscatedProfileId) {
 
 		  // Queries details for the single SKU and launches one flow per returned entry. The
-		  // account id is passed through AccountIdCodec.encode, and parsePayLoaderVersion3 decodes
+		  // account id is passed through AccountIdCodec.encode, and parsePayloadVersion3 decodes
 		  // it back.
 		  if (!billingClient.isReady() || mActivity == null) {
 			  isPaying = false;
@@ -228,8 +228,8 @@ public class SsjjHaiWaiGooglePayVersion3 extends AbstractPayHandler implements P
 									  .setObfuscatedAccountId(AccountIdCodec.encode(obfuscatedAccountId))
 									  .setObfuscatedProfileId(obfuscatedProfileId)
 									  .build();
-							  BillingResult responseCode = billingClient.launchBillingFlow(mActivity, flowParams);
-							  Logger.log("SsjjGoogle", "launchBillingFlow: BillingResponse " + responseCode.getResponseCode() + ",debugMessage:" + responseCode.getDebugMessage());
+							  BillingResult launchResult = billingClient.launchBillingFlow(mActivity, flowParams);
+							  Logger.log("SsjjGoogle", "launchBillingFlow: BillingResponse " + launchResult.getResponseCode() + ",debugMessage:" + launchResult.getDebugMessage());
 
 						  }
 					  } else {
@@ -242,22 +242,22 @@ public class SsjjHaiWaiGooglePayVersion3 extends AbstractPayHandler implements P
 	
 	
 	//开发者载荷含_SSJJ_时按旧格式解析，否则从订单的账号标识中解析
-	private void parseGooglePayLoad(Purchase purchase, g params) {
+	private void parseGooglePayload(Purchase purchase, g params) {
 		if(params == null) {
 			params = new g();
 		}
 	  // A payload containing "_SSJJ_" uses the older layout. Anything else, including a null
 	  // payload, is read from the purchase's account identifiers.
 	  if (purchase.getDeveloperPayload() != null && purchase.getDeveloperPayload().contains("_SSJJ_")) {
-		  parsePayLodVersion1(purchase, params);
+		  parsePayloadVersion1(purchase, params);
 	  } else {
 
-		  parsePayLoaderVersion3(purchase, params);
+		  parsePayloadVersion3(purchase, params);
 	  }
   }
 
   //账号标识格式：u__uid + s__服务器id；配置标识格式：c__透传参数 + t__登录token
-  private void parsePayLoaderVersion3(Purchase purchase, g params) {
+  private void parsePayloadVersion3(Purchase purchase, g params) {
 	  if(params == null) {
 		  params = new g();
 	  }
@@ -325,7 +325,7 @@ public class SsjjHaiWaiGooglePayVersion3 extends AbstractPayHandler implements P
   }
 
   //格式：xxx_SSJJ_透传参数_SSJJ_登录token_SSJJ_uid_SSJJ_服务器id_SSJJ_角色等级
-  private void parsePayLodVersion1(Purchase purchase, g params) {
+  private void parsePayloadVersion1(Purchase purchase, g params) {
 	  if(params == null) {
 		  params = new g();
 	  }
@@ -373,7 +373,7 @@ public class SsjjHaiWaiGooglePayVersion3 extends AbstractPayHandler implements P
 				  if (purchase != null) {
 					  g requestParams = new g();
 					  LoginManager.paramsHelper.addCommonParams(requestParams);
-					  parseGooglePayLoad(purchase, requestParams);
+					  parseGooglePayload(purchase, requestParams);
 					  requestParams.b("orderId", purchase.getOrderId());
 					  requestParams.b("productId", purchase.getSku());
 					  requestParams.b("originalData", purchase.getOriginalJson());
@@ -636,7 +636,7 @@ public class SsjjHaiWaiGooglePayVersion3 extends AbstractPayHandler implements P
 
   @Override
   void initGoogleWalletCallBack() {
-      // Builds the identifiers that parsePayLoaderVersion3 reads back. Example: uid 123, server 7,
+      // Builds the identifiers that parsePayloadVersion3 reads back. Example: uid 123, server 7,
       // callback "abc" and token "tok" give "u__123s__7" and "c__abct__tok".
       mGoogleWalletCallBack = new InitListener() {
           @Override
