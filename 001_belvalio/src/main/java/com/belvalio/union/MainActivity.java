@@ -248,7 +248,6 @@ public class MainActivity extends UnityPlayerActivity {
 		public void onSucceed(FNShareItem item) {
 			Activity activity = MainActivity.this;
 			Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
-			String shareTo = item.shareTo;
 			UnityPlayer.UnitySendMessage(unityGameObjectName, "OnShareSuccess", item.shareTo);
 		}
 
@@ -256,7 +255,6 @@ public class MainActivity extends UnityPlayerActivity {
 		public void onFail(FNShareItem item, String errMsg) {
 			Activity activity = MainActivity.this;
 			Toast.makeText(activity, "分享失败 " + errMsg, Toast.LENGTH_SHORT).show();
-			String shareTo = item.shareTo;
 			UnityPlayer.UnitySendMessage(unityGameObjectName, "OnShareFail", item.shareTo);
 		}
 
@@ -264,7 +262,6 @@ public class MainActivity extends UnityPlayerActivity {
 		public void onCancel(FNShareItem item) {
 			Activity activity = MainActivity.this;
 			Toast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
-			String shareTo = item.shareTo;
 			UnityPlayer.UnitySendMessage(unityGameObjectName, "OnShareCancel", item.shareTo);
 		}
 	};
@@ -404,18 +401,18 @@ public class MainActivity extends UnityPlayerActivity {
 	 * 判断手机品牌名是否匹配其中一个名称
 	 */
 	private boolean PhoneIsCertainBrand(String curBrandName, String[] patternName) {
-		boolean falg = false;
+		boolean flag = false;
 		for (int i = 0; i < patternName.length; i++) {
 			String myRegex = ".*" + patternName[i] + ".*";
 			Pattern p = Pattern.compile(myRegex);
 			Matcher m = p.matcher(curBrandName);
 			if (m.matches())
 			{
-				falg = true;
+				flag = true;
 				break;
 			}
 		}
-		return falg;
+		return flag;
 	}
 	
 	/*
@@ -441,8 +438,8 @@ public class MainActivity extends UnityPlayerActivity {
 				{
 					if (data != null)
 					{
-						String deneidPermissions = data.get("permissions");
-						log("deneidPermissions=" + deneidPermissions);
+						String deniedPermissions = data.get("permissions");
+						log("deniedPermissions=" + deniedPermissions);
 					}
 				}
 
@@ -1697,14 +1694,14 @@ public class MainActivity extends UnityPlayerActivity {
 		Log.d(TAB, "[shareLink] mTitle:" + mTitle);
 		Log.d(TAB, "[shareLink] mDesc :" + mDesc);
 		
-		final String s = mTitle;
-		final String s1 = mDesc;
+		final String linkTitle = mTitle;
+		final String linkDesc = mDesc;
         // The Thread object here is only used as a Runnable. runOnUiThread calls its run() on the
         // UI thread and never starts a second thread.
         runOnUiThread(new Thread() {
 			@Override
 			public void run() {
-				doShare(channel, FNShareFactory.createLink(s, s1, link, iconLocalAbsPath));
+				doShare(channel, FNShareFactory.createLink(linkTitle, linkDesc, link, iconLocalAbsPath));
 			}
         });
 	}
@@ -2162,7 +2159,7 @@ public class MainActivity extends UnityPlayerActivity {
 		
 		public String getBattery(){
 			String battery = "";
-			int currntBattery = 0;
+			int currentBattery = 0;
 			int totalBattery = 0;
 			boolean isCharging = false;
 			//注册广播
@@ -2172,7 +2169,7 @@ public class MainActivity extends UnityPlayerActivity {
 		     // have run.
 		     Intent intent = instance.registerReceiver(null, ifilter);
 		     //获取电池电量
-		     currntBattery = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+		     currentBattery = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 		     //获取总的电量
 		     totalBattery = intent.getIntExtra(BatteryManager.EXTRA_SCALE,0);
 		     //获取充电状态
@@ -2184,10 +2181,10 @@ public class MainActivity extends UnityPlayerActivity {
 		     }
 		     
 		     if (isCharging){
-		    	 battery = currntBattery + "|" + totalBattery + "|1";
+		    	 battery = currentBattery + "|" + totalBattery + "|1";
 		     }
 		     else{
-		    	 battery = currntBattery + "|" + totalBattery + "|0";
+		    	 battery = currentBattery + "|" + totalBattery + "|0";
 		     }
 			 return battery;
 		 }
@@ -2249,7 +2246,7 @@ public class MainActivity extends UnityPlayerActivity {
 	     *  
 	     */
 	    public String gethacker() {
-	    	String string = "";
+	    	String processNames = "";
 	        ActivityManager am = (ActivityManager) 
 	                getSystemService(ACTIVITY_SERVICE);  
 	          
@@ -2259,18 +2256,18 @@ public class MainActivity extends UnityPlayerActivity {
 	          
 	        for (ActivityManager.RunningAppProcessInfo app : apps)    
 	        {  
-			    string += app.processName + "%";
+			    processNames += app.processName + "%";
 	        }
-	        Log.d("FNSDKUnity", string);  
-		    return string;
+	        Log.d("FNSDKUnity", processNames);  
+		    return processNames;
 
 	    }  
 		
 	    /** 输出log
 	     *  
 	     */
-		public void showLog(String string){
-			Log.d("FNSDKUnity", string);  
+		public void showLog(String msg){
+			Log.d("FNSDKUnity", msg);  
 		}
 		
 		/**
@@ -2726,8 +2723,8 @@ public class MainActivity extends UnityPlayerActivity {
 				public void run() {
 		          	ChatKit.invoke("uploadPhoto", param, new ChatBack() {
 		              @Override
-		              public void onBack(int code, String arg1, ChatParam retParam) {
-		            	  String tips = "[uploadPhoto] code:"+code+",msg:"+arg1;
+		              public void onBack(int code, String msg, ChatParam retParam) {
+		            	  String tips = "[uploadPhoto] code:"+code+",msg:"+msg;
 		            	  toast(tips);
 		            	  Log.d(TAB, tips);
 		            	 String url = retParam != null? retParam.get("url") : null;
@@ -2739,20 +2736,20 @@ public class MainActivity extends UnityPlayerActivity {
 		    }); // end: runOnUiThread
 	  }
 	  
-	  public void downloadPhoto(String downloadUrl, String localSavaPath) {
+	  public void downloadPhoto(String downloadUrl, String localSavePath) {
 		  final ChatParam param = new ChatParam();
 		  param.put("imageUrl", downloadUrl);
-	      param.put("savePath", localSavaPath);
+	      param.put("savePath", localSavePath);
 	      Log.d(TAB, "[downloadPhoto] downloadUrl  ="+downloadUrl);
-	      Log.d(TAB, "[downloadPhoto] localSavaPath="+localSavaPath);
+	      Log.d(TAB, "[downloadPhoto] localSavePath="+localSavePath);
 	      
 	      runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 		          	ChatKit.invoke("downloadPhoto", param, new ChatBack() {
 		              @Override
-		              public void onBack(int code, String arg1, ChatParam arg2) {
-		            	  String tips = "[downloadPhoto] code:"+code+",msg:"+arg1;
+		              public void onBack(int code, String msg, ChatParam data) {
+		            	  String tips = "[downloadPhoto] code:"+code+",msg:"+msg;
 		            	  toast(tips);
 		            	  Log.d(TAB, tips);
 		 	             AndroidCallbackUnity.getInstance().Callback("DownloadPhotoCallback", code+"");
@@ -2869,8 +2866,8 @@ public class MainActivity extends UnityPlayerActivity {
 				public void run() {
 		          	ChatKit.invoke("deletePhoto", param, new ChatBack() {
 		              @Override
-		              public void onBack(int code, String arg1, ChatParam arg2) {
-		            	  String tips = "[deletePhoto] code:"+code+",msg:"+arg1;
+		              public void onBack(int code, String msg, ChatParam data) {
+		            	  String tips = "[deletePhoto] code:"+code+",msg:"+msg;
 		            	  toast(tips);
 		            	  Log.d(TAB, tips);
 		 	             AndroidCallbackUnity.getInstance().Callback("DeletePhotoCallback", code+","+imgId);
@@ -2892,8 +2889,8 @@ public class MainActivity extends UnityPlayerActivity {
 				public void run() {
 		          	ChatKit.invoke("reportPhoto", param, new ChatBack() {
 		              @Override
-		              public void onBack(int code, String arg1, ChatParam arg2) {
-		            	  String tips = "[reportPhoto] code:"+code+",msg:"+arg1;
+		              public void onBack(int code, String msg, ChatParam data) {
+		            	  String tips = "[reportPhoto] code:"+code+",msg:"+msg;
 		            	  toast(tips);
 		            	  Log.d(TAB, tips);
 		 	             AndroidCallbackUnity.getInstance().Callback("ReportPhotoCallback", code+","+imgId);
@@ -2915,8 +2912,8 @@ public class MainActivity extends UnityPlayerActivity {
 				public void run() {
 		          	ChatKit.invoke("upPhoto", param, new ChatBack() {
 		              @Override
-		              public void onBack(int code, String arg1, ChatParam arg2) {
-		            	  String tips = "[upPhoto] code:"+code+",msg:"+arg1;
+		              public void onBack(int code, String msg, ChatParam data) {
+		            	  String tips = "[upPhoto] code:"+code+",msg:"+msg;
 		            	  toast(tips);
 		            	  Log.d(TAB, tips);
 		 	             AndroidCallbackUnity.getInstance().Callback("UpPhotoCallback", code+","+imgId+","+isUp);
@@ -3118,7 +3115,7 @@ public class MainActivity extends UnityPlayerActivity {
 		 * 检测异形屏
 		 */
 		public void CheckCutout(){
-		    SsjjFNSDK.getInstance().invoke(this, "hasCutout", null, new com.ssjj.fnsdk.core.SsjjFNListener() {
+		    SsjjFNSDK.getInstance().invoke(this, "hasCutout", null, new SsjjFNListener() {
 		        @Override
 		        public void onCallback(int code, String msg, SsjjFNParams data) {
 		            if (code == 0) { // 成功
@@ -3137,7 +3134,7 @@ public class MainActivity extends UnityPlayerActivity {
 		 * 安卓获取状态栏高度和朝向
 		 */
 		public void GetStatusBarHeight() {
-		    SsjjFNSDK.getInstance().invoke(this, "getStatusBarHeight", null, new com.ssjj.fnsdk.core.SsjjFNListener() {
+		    SsjjFNSDK.getInstance().invoke(this, "getStatusBarHeight", null, new SsjjFNListener() {
 		        @Override
 		        public void onCallback(int code, String msg, SsjjFNParams data) {
 		        	if(data != null){

@@ -20,27 +20,27 @@ import com.belvalio.utils.Config;
  * 手机设备信息管理器
  */
 public class DeviceInfoMgr {
-	private MainActivity content; // 上下文
+	private MainActivity context; // 上下文
 
-	public DeviceInfoMgr(MainActivity content) {
-		this.content = content;
+	public DeviceInfoMgr(MainActivity context) {
+		this.context = context;
 	}
 
 	/** 获取手机设备信息 **/
 	public void getDeviceInfo() {
 		// 获取用户唯一id
-		int state = ContextCompat.checkSelfPermission(content, Manifest.permission.READ_PHONE_STATE);
+		int state = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
 		// Without READ_PHONE_STATE the device id is not read; slot 0 then gets a fixed string of
 		// thirteen zeros, so it is filled on both branches.
 		if (state == PackageManager.PERMISSION_GRANTED) {
 			// 已授权，获取deviceId
-			Config.deviceInfo[0] = FNInfo.getDeviceId(content);
+			Config.deviceInfo[0] = FNInfo.getDeviceId(context);
 		} else {
 			Config.deviceInfo[0] = "0000000000000";
 		}
 
 		// 获取屏幕分辨率
-		Display display = content.getWindowManager().getDefaultDisplay();
+		Display display = context.getWindowManager().getDefaultDisplay();
 		// Width and height in pixels joined by "*", e.g. 1080*1920. They come from the default
 		// display at call time, so rotating the device swaps the two numbers.
 		String displayWH = display.getWidth() + "*" + display.getHeight();
@@ -108,7 +108,7 @@ public class DeviceInfoMgr {
 	private String getNetworkType() {
 		String netType = NETWORK_TYPE_INVALID;
 
-		ConnectivityManager connectivityManager = (ConnectivityManager) this.content
+		ConnectivityManager connectivityManager = (ConnectivityManager) this.context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();

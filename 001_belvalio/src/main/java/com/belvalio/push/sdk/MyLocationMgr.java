@@ -119,8 +119,8 @@ public class MyLocationMgr {
 		// 获取位置管理服务
 		locationMgr = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		// 判断gps是否正常启动
-		boolean bl = locationMgr.isProviderEnabled(LocationManager.GPS_PROVIDER);
-		if (!bl) {
+		boolean gpsEnabled = locationMgr.isProviderEnabled(LocationManager.GPS_PROVIDER);
+		if (!gpsEnabled) {
 			// GPS未启动时设置位置提供者状态（只有系统应用有此权限，普通应用跳过）
 			try {
 				Settings.Secure.setLocationProviderEnabled(context.getContentResolver(), LocationManager.GPS_PROVIDER, false);
