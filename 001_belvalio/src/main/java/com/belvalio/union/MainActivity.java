@@ -95,7 +95,7 @@ public class MainActivity extends UnityPlayerActivity {
 	 * a field cannot split it. The Unity side must split on the same character.
 	 */
 	private static final String Separator = Character.toString((char)1);
-	public static final String TAB = "FNSDKUnity";
+	public static final String TAG = "FNSDKUnity";
     /**
      * Defaults to true, so toast() shows messages until Unity calls setDebug with anything other
      * than "true".
@@ -353,7 +353,7 @@ public class MainActivity extends UnityPlayerActivity {
         registerReceiver(mBatteryReceiver, new IntentFilter(Intent.ACTION_POWER_CONNECTED));  
         registerReceiver(mBatteryReceiver2, new IntentFilter(Intent.ACTION_POWER_DISCONNECTED));  
 		
-		Log.d(TAB, "1 [MainActivity Create]");
+		Log.d(TAG, "1 [MainActivity Create]");
     }
 	
 	/*
@@ -1634,8 +1634,8 @@ public class MainActivity extends UnityPlayerActivity {
 	 */
 	public void InitWXSdk(String wxAppId, String hideShareTypes)
 	{
-		Log.d(TAB, "1 [InitWXSdk] appId = " + wxAppId);
-		Log.d(TAB, "2 [InitWXSdk] hideShareType = " + hideShareTypes);
+		Log.d(TAG, "1 [InitWXSdk] appId = " + wxAppId);
+		Log.d(TAG, "2 [InitWXSdk] hideShareType = " + hideShareTypes);
 		
 		setHideShareType(hideShareTypes);
 	}
@@ -1675,10 +1675,10 @@ public class MainActivity extends UnityPlayerActivity {
 	 */
 	@SuppressLint("ShowToast") 
 	public void shareLink(final String channel, final String title, final String desc, final String link) {
-		Log.d(TAB, "[shareLink] title:"+title);
-		Log.d(TAB, "[shareLink] desc :"+desc);
-		Log.d(TAB, "[shareLink] link :"+link);
-		Log.d(TAB, "[shareLink] iconLocalAbsPath:"+iconLocalAbsPath);
+		Log.d(TAG, "[shareLink] title:"+title);
+		Log.d(TAG, "[shareLink] desc :"+desc);
+		Log.d(TAG, "[shareLink] link :"+link);
+		Log.d(TAG, "[shareLink] iconLocalAbsPath:"+iconLocalAbsPath);
 		
 		//优先使用获取推广链接时返回的标题和描述
 		String mTitle = title;
@@ -1691,8 +1691,8 @@ public class MainActivity extends UnityPlayerActivity {
 
 		}
 		
-		Log.d(TAB, "[shareLink] mTitle:" + mTitle);
-		Log.d(TAB, "[shareLink] mDesc :" + mDesc);
+		Log.d(TAG, "[shareLink] mTitle:" + mTitle);
+		Log.d(TAG, "[shareLink] mDesc :" + mDesc);
 		
 		final String linkTitle = mTitle;
 		final String linkDesc = mDesc;
@@ -1711,7 +1711,7 @@ public class MainActivity extends UnityPlayerActivity {
 	 */
 	@SuppressLint("ShowToast") 
 	public void shareImage(final String channel, final String imagePath) {
-		Log.d(TAB, "[shareImage] imagePath:"+imagePath);
+		Log.d(TAG, "[shareImage] imagePath:"+imagePath);
         runOnUiThread(new Thread() {
 			@Override
 			public void run() {
@@ -1724,7 +1724,7 @@ public class MainActivity extends UnityPlayerActivity {
 	 */
 	@SuppressLint("ShowToast") 
 	public void ShareText(final String channel, final String content) {
-		Log.d(TAB, "[ShareText] content:"+content);	
+		Log.d(TAG, "[ShareText] content:"+content);	
         doShare(channel, FNShareFactory.createText(content));
 	}
 
@@ -1733,8 +1733,8 @@ public class MainActivity extends UnityPlayerActivity {
 	 */
 	@SuppressLint("ShowToast") 
 	public void ShareTextAndPic(final String channel, final String content, final String imgUrl) {
-		Log.d(TAB, "[ShareTextAndPic] content:" + content);
-		Log.d(TAB, "[ShareTextAndPic] imagePath:" + imgUrl);	
+		Log.d(TAG, "[ShareTextAndPic] content:" + content);
+		Log.d(TAG, "[ShareTextAndPic] imagePath:" + imgUrl);	
         runOnUiThread(new Thread() {
 			@Override
 			public void run() {
@@ -1761,38 +1761,38 @@ public class MainActivity extends UnityPlayerActivity {
 	 */
 	private void doWxShare(FNShareItem item, final String prefixTip) {
 		List<String> shareToList = FNShare.getInstance().getSurportList();
-		Log.d(TAB, "[doWxShare] shareToList.size="+shareToList.size());
+		Log.d(TAG, "[doWxShare] shareToList.size="+shareToList.size());
 		
 		finalShareList.clear();
 		for (int i=0; i<shareToList.size(); i++) {
 			String shareItem = shareToList.get(i);
 			if (hideShareTypeList.contains(shareItem)) {
-				Log.d(TAB, "[doWxShare] hide share channel = "+shareItem);
+				Log.d(TAG, "[doWxShare] hide share channel = "+shareItem);
 			} else {
 				finalShareList.add(shareItem);
 			}
 		}
 		
 		for (int i=0; i<finalShareList.size(); i++) {
-			Log.d(TAB, "[doWxShare] show share channel = "+finalShareList.get(i));
+			Log.d(TAG, "[doWxShare] show share channel = "+finalShareList.get(i));
 		}
 		
 		FNShare.getInstance().share(MainActivity.this, finalShareList, item, new FNShareListener() {
 			@Override
 			public void onSucceed(FNShareItem item) {
-				Log.d(TAB, prefixTip+"分享成功");
+				Log.d(TAG, prefixTip+"分享成功");
 				UnitiyWxListener.Instance.onDone();
 			}
 			
 			@Override
 			public void onFail(FNShareItem item, String errMsg) {
-				Log.d(TAB, prefixTip+"分享失败");
+				Log.d(TAG, prefixTip+"分享失败");
 				UnitiyWxListener.Instance.onFail();
 			}
 			
 			@Override
 			public void onCancel(FNShareItem item) {
-				Log.d(TAB, prefixTip+"分享被取消");
+				Log.d(TAG, prefixTip+"分享被取消");
 				UnitiyWxListener.Instance.onCancel();
 			}
 		});
@@ -1822,7 +1822,7 @@ public class MainActivity extends UnityPlayerActivity {
 					params.add("serverId", serverId);
 					params.add("serverName", serverName);
 					params.add("callbackInfo", callbackInfo);
-					Log.d(TAB, "[getShareUrl] methodName="+methodName);
+					Log.d(TAG, "[getShareUrl] methodName="+methodName);
 					SsjjFNSDK.getInstance().invoke(
 							MainActivity.this, methodName,
 							params, new SsjjFNListener() {
@@ -1859,10 +1859,10 @@ public class MainActivity extends UnityPlayerActivity {
 											// is the bare "app_icon.png".
 											iconLocalAbsPath = localAbsPath.substring(0, localAbsPath.lastIndexOf("/") + 1);
 											iconLocalAbsPath += "app_icon.png";
-											Log.d(TAB, "[getShareUrl] iconLocalAbsPath="+iconLocalAbsPath);
+											Log.d(TAG, "[getShareUrl] iconLocalAbsPath="+iconLocalAbsPath);
 											bitmapToPng(iconBitmap, iconLocalAbsPath);
 										}
-										Log.d(TAB, "[getShareUrl] [OK] url:" + url + ",ewmPath:" + localAbsPath+ ",bitmap:"+bitmap+",packageInfo:"+packageInfo);
+										Log.d(TAG, "[getShareUrl] [OK] url:" + url + ",ewmPath:" + localAbsPath+ ",bitmap:"+bitmap+",packageInfo:"+packageInfo);
 										bitmapToPng(bitmap, localAbsPath);
 										sendFNChat(url, shareFullUrl);
 										// The link is cached only on the success path. After a
@@ -1871,7 +1871,7 @@ public class MainActivity extends UnityPlayerActivity {
 										shareEwmLink = url;
 										UnitiyWxListener.Instance.onGetShareUrl(url);
 									} else {
-										Log.d(TAB, "getShareUrl fail code:"+code+",msg:"+msg);
+										Log.d(TAG, "getShareUrl fail code:"+code+",msg:"+msg);
 										Toast.makeText(MainActivity.this,
 												"获取推广分享链接失败 code:" + code + ",msg:" + msg, Toast.LENGTH_LONG).show();
 									}
@@ -1939,9 +1939,9 @@ public class MainActivity extends UnityPlayerActivity {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 				out.flush();
 				out.close();
-				Log.d(TAB, "bitmap has save to:"+localAbsPath);
+				Log.d(TAG, "bitmap has save to:"+localAbsPath);
 			} catch (Exception ex) {
-				Log.e(TAB, "bitmap to png error:" + ex.getMessage());
+				Log.e(TAG, "bitmap to png error:" + ex.getMessage());
 			}
 		}
 	}
@@ -2286,16 +2286,16 @@ public class MainActivity extends UnityPlayerActivity {
 					params.add("roleLevel", roleLevel);
 					params.add("serverId", serverId);
 					params.add("serverName", serverName);
-					Log.d(TAB, "[initLoadShareConfig] uid:" + uid);
-					Log.d(TAB, "[initLoadShareConfig] roleId:" + roleId);
-					Log.d(TAB, "[initLoadShareConfig] roleName:" + roleName);
-					Log.d(TAB, "[initLoadShareConfig] roleLevel:" + roleLevel);
-					Log.d(TAB, "[initLoadShareConfig] serverId:" + serverId);
-					Log.d(TAB, "[initLoadShareConfig] serverName:" + serverName);
+					Log.d(TAG, "[initLoadShareConfig] uid:" + uid);
+					Log.d(TAG, "[initLoadShareConfig] roleId:" + roleId);
+					Log.d(TAG, "[initLoadShareConfig] roleName:" + roleName);
+					Log.d(TAG, "[initLoadShareConfig] roleLevel:" + roleLevel);
+					Log.d(TAG, "[initLoadShareConfig] serverId:" + serverId);
+					Log.d(TAG, "[initLoadShareConfig] serverName:" + serverName);
 					SsjjFNSDK.getInstance().invoke(MainActivity.this, "loadShareConfig", params, new SsjjFNListener() {
 						@Override
 						public void onCallback(int code, String msg, SsjjFNParams data) {
-							Log.d(TAB, "[loadShareConfig] code:" + code + ",msg:" + msg);
+							Log.d(TAG, "[loadShareConfig] code:" + code + ",msg:" + msg);
 							Config.isLoadShareConfig = code == 0 ? true : false;
 							AndroidCallbackUnity.getInstance().Callback("LoadShareConfigCallback", code+"");
 						}
@@ -2314,19 +2314,19 @@ public class MainActivity extends UnityPlayerActivity {
 				@Override
 				public void run() {
 					try {
-						Log.d(TAB, "[createShareImage] args:"+args);
+						Log.d(TAG, "[createShareImage] args:"+args);
 						SsjjFNParams params = new SsjjFNParams();
 						params.add(savePathKey, savePathValue);
 						params.add(bgPathKey, bgPathValue);
-						Log.d(TAB, "[createShareImage] "+savePathKey+"="+savePathValue);
-						Log.d(TAB, "[createShareImage] "+bgPathKey+"="+bgPathValue);
-						Log.d(TAB, "[createShareImage] start parser args："+args);
+						Log.d(TAG, "[createShareImage] "+savePathKey+"="+savePathValue);
+						Log.d(TAG, "[createShareImage] "+bgPathKey+"="+bgPathValue);
+						Log.d(TAG, "[createShareImage] start parser args："+args);
 						boolean result = parserArgs(params, args, "createShareImage");
 						if (!result) 
 						{
 							AndroidCallbackUnity.getInstance().Callback("CreateShareImageCallback", "1,");
 						} else {
-							Log.d(TAB, "[createShareImage] start invoke createShareImage");
+							Log.d(TAG, "[createShareImage] start invoke createShareImage");
 							SsjjFNSDK.getInstance().invoke(MainActivity.this, "createShareImage", params, new SsjjFNListener() {
 								@Override
 								public void onCallback(int code, String msg, SsjjFNParams data) {
@@ -2334,13 +2334,13 @@ public class MainActivity extends UnityPlayerActivity {
 									if (code == 0) {
 										s = data.get("savePath");
 									}
-									Log.d(TAB, "[createShareImage] code:"+code+",msg:"+msg+",savePath:"+s);
+									Log.d(TAG, "[createShareImage] code:"+code+",msg:"+msg+",savePath:"+s);
 									AndroidCallbackUnity.getInstance().Callback("CreateShareImageCallback", code+","+s);
 								}
 							});
 						}
 					} catch(Exception ex) {
-						Log.d(TAB, "[createShareImage] "+"Error message:" + ex.getMessage());
+						Log.d(TAG, "[createShareImage] "+"Error message:" + ex.getMessage());
 						ex.printStackTrace();
 					}
 				}
@@ -2357,10 +2357,10 @@ public class MainActivity extends UnityPlayerActivity {
 				@Override
 				public void run() {
 					try {
-						Log.d(TAB, "[mergeTextToImage] "+savePathKey+"="+savePathValue);
-						Log.d(TAB, "[mergeTextToImage] "+shareImagePathKey+"="+shareImagePathValue);
-						Log.d(TAB, "[mergeTextToImage] "+shareBgPathKey+"="+shareBgPathValue);
-						Log.d(TAB, "[mergeTextToImage] args:"+args);
+						Log.d(TAG, "[mergeTextToImage] "+savePathKey+"="+savePathValue);
+						Log.d(TAG, "[mergeTextToImage] "+shareImagePathKey+"="+shareImagePathValue);
+						Log.d(TAG, "[mergeTextToImage] "+shareBgPathKey+"="+shareBgPathValue);
+						Log.d(TAG, "[mergeTextToImage] args:"+args);
 						SsjjFNParams params = new SsjjFNParams();
 						params.add(savePathKey, savePathValue);
 						params.add(shareImagePathKey, shareImagePathValue);
@@ -2370,7 +2370,7 @@ public class MainActivity extends UnityPlayerActivity {
 						{
 							AndroidCallbackUnity.getInstance().Callback("MergeTextToImageCallback", "1,");
 						} else {
-							Log.d(TAB, "[createShareImage] start invoke mergeTextToImage");
+							Log.d(TAG, "[createShareImage] start invoke mergeTextToImage");
 							SsjjFNSDK.getInstance().invoke(MainActivity.this, "mergeTextToImage", params, new SsjjFNListener() {
 								@Override
 								public void onCallback(int code, String msg, SsjjFNParams data) {
@@ -2378,13 +2378,13 @@ public class MainActivity extends UnityPlayerActivity {
 									if (code == 0) {
 										s = data.get("savePath");
 									}
-									Log.d(TAB, "[mergeTextToImage] code:"+code+",msg:"+msg+",savePath:"+s);
+									Log.d(TAG, "[mergeTextToImage] code:"+code+",msg:"+msg+",savePath:"+s);
 									AndroidCallbackUnity.getInstance().Callback("MergeTextToImageCallback", code+","+s);
 								}
 							});
 						}
 					} catch(Exception ex) {
-						Log.d(TAB, "[mergeTextToImage] "+"Error message:" + ex.getMessage());
+						Log.d(TAG, "[mergeTextToImage] "+"Error message:" + ex.getMessage());
 						ex.printStackTrace();
 					}
 				}
@@ -2409,12 +2409,12 @@ public class MainActivity extends UnityPlayerActivity {
 					if (argItem != null && argItem.length == 2) 
 					{
 						params.add(argItem[0], argItem[1]);
-						Log.d(TAB, "["+msgTitle+"] "+argItem[0]+"="+argItem[1]);
+						Log.d(TAG, "["+msgTitle+"] "+argItem[0]+"="+argItem[1]);
 					}
 				}
 			} else {
 				result = false;
-				Log.d(TAB, "["+msgTitle+"] args is null or empty");
+				Log.d(TAG, "["+msgTitle+"] args is null or empty");
 			}
 			return result;
 		}
@@ -2424,17 +2424,17 @@ public class MainActivity extends UnityPlayerActivity {
 	   * here is code 0, while chat login below treats code 1 as success.
 	   */
 	  public void initFNChat() {
-	      Log.d(TAB, "[initFNChat] invoke delay [Start]");
+	      Log.d(TAG, "[initFNChat] invoke delay [Start]");
 	      Timer timer = new Timer();
 	      TimerTask task = new TimerTask() {
 		    @Override
 			public void run() {
-		      Log.d(TAB, "[initFNChat] invoke [Start]");
+		      Log.d(TAG, "[initFNChat] invoke [Start]");
 		  	  SsjjFNSDK.getInstance().invoke(MainActivity.this, "fnchat_init", new SsjjFNParams(), new SsjjFNListener() {
 				@Override
 				public void onCallback(int code, String msg, SsjjFNParams data) {
 					String tips = "[initFNChat] code:"+code+",msg:"+msg;
-					Log.d(TAB, tips);
+					Log.d(TAG, tips);
 					Config.isInitFNChat = (code == 0);
 				}
 		  	 });
@@ -2470,22 +2470,22 @@ public class MainActivity extends UnityPlayerActivity {
 			  param.fromJson(oauthInfo.toJson());
 			  param.fromJson(user.toJson());
 			  
-			    Log.d(TAB, "[loginFNChat] uid="+uid);
-		    	Log.d(TAB, "[loginFNChat] roleId="+roleId);
-		    	Log.d(TAB, "[loginFNChat] roleName="+roleName);
-		    	Log.d(TAB, "[loginFNChat] serverId="+serverId);
-				Log.d(TAB, "[loginFNChat] oauthData="+serverJson);
-				Log.d(TAB, "[loginFNChat] uuid="+roleId);
-				Log.d(TAB, "[loginFNChat] nick="+roleName);
-				Log.d(TAB, "[loginFNChat] avatar="+roleHeadIconUrl);
-				Log.d(TAB, "[loginFNChat] sex=0");
-				Log.d(TAB, "[loginFNChat] level="+roleLevel);
+			    Log.d(TAG, "[loginFNChat] uid="+uid);
+		    	Log.d(TAG, "[loginFNChat] roleId="+roleId);
+		    	Log.d(TAG, "[loginFNChat] roleName="+roleName);
+		    	Log.d(TAG, "[loginFNChat] serverId="+serverId);
+				Log.d(TAG, "[loginFNChat] oauthData="+serverJson);
+				Log.d(TAG, "[loginFNChat] uuid="+roleId);
+				Log.d(TAG, "[loginFNChat] nick="+roleName);
+				Log.d(TAG, "[loginFNChat] avatar="+roleHeadIconUrl);
+				Log.d(TAG, "[loginFNChat] sex=0");
+				Log.d(TAG, "[loginFNChat] level="+roleLevel);
 			  
 			  ChatKit.invoke("setLogin", param, new ChatBack() {
 			    @Override
 				public void onBack(int code, String msg, ChatParam data) {
 			    	String tips = "[loginFNChat] code:"+code+",msg:"+msg;
-			    	Log.d(TAB, tips);
+			    	Log.d(TAG, tips);
 			    	Config.isLoginFNChat = (code == 1);
 			    	if (code == 1) {
 			    		setSocialUIListener();
@@ -2528,16 +2528,16 @@ public class MainActivity extends UnityPlayerActivity {
 		  param.put("level", roleLevel);
 		  param.put("avatar", roleHeadIconUrl);
 
-		  Log.d(TAB, "[updateUserInfo] uuid=" + roleId);
-		  Log.d(TAB, "[updateUserInfo] nick=" + roleName);
-		  Log.d(TAB, "[updateUserInfo] level=" + roleLevel);
-		  Log.d(TAB, "[updateUserInfo] avatar=" + roleHeadIconUrl);
+		  Log.d(TAG, "[updateUserInfo] uuid=" + roleId);
+		  Log.d(TAG, "[updateUserInfo] nick=" + roleName);
+		  Log.d(TAG, "[updateUserInfo] level=" + roleLevel);
+		  Log.d(TAG, "[updateUserInfo] avatar=" + roleHeadIconUrl);
 
 		  ChatKit.invoke("updateUserInfo", param, new ChatBack() {
 			  @Override
 			  public void onBack(int code, String msg, ChatParam data) {
 				  String tips = "[updateUserInfo] code:"+code+",msg:"+msg;
-				  Log.d(TAB, tips);
+				  Log.d(TAG, tips);
 			  }
 		  });
 	  }
@@ -2549,14 +2549,14 @@ public class MainActivity extends UnityPlayerActivity {
 			  ChatParam param = new ChatParam();
 			  param.put("uuid", roleId);
 			  param.put("relationType", relationType);
-			  Log.d(TAB, "[updateRelationship] uuid="+roleId);
-			  Log.d(TAB, "[updateRelationship] relationType="+relationType);
+			  Log.d(TAG, "[updateRelationship] uuid="+roleId);
+			  Log.d(TAG, "[updateRelationship] relationType="+relationType);
 			  
 			  ChatKit.invoke("updateRelationship", param, new ChatBack() {
 			    @Override
 				public void onBack(int code, String msg, ChatParam data) {
 			    	String tips = "[updateRelationship] code:"+code+",msg:"+msg;
-			    	Log.d(TAB, tips);
+			    	Log.d(TAG, tips);
 			    }
 			  });
 			}
@@ -2567,7 +2567,7 @@ public class MainActivity extends UnityPlayerActivity {
 		  ChatParam param = new ChatParam();
 		  param.put("uuid", roleId);
 		  param.putObj("activity", this);
-		  Log.d(TAB, "[showHomePage] uuid="+roleId);
+		  Log.d(TAG, "[showHomePage] uuid="+roleId);
 		  ChatKit.invoke("showHomePage", param, null);
 	  }
 	  
@@ -2577,7 +2577,7 @@ public class MainActivity extends UnityPlayerActivity {
 				public void run() {
 			  ChatParam param = new ChatParam();
 			  param.putObj("activity", MainActivity.this);
-			  Log.d(TAB, "[showSocialPage] open [Start]");
+			  Log.d(TAG, "[showSocialPage] open [Start]");
 			  ChatKit.invoke("showSocialPage", param, null);
 			}
 		  });
@@ -2590,7 +2590,7 @@ public class MainActivity extends UnityPlayerActivity {
 	  }
 	  
 	  public void hideShareBtn() {
-		  Log.d(TAB, "[hideShareBtn] hide [Start]");
+		  Log.d(TAG, "[hideShareBtn] hide [Start]");
 		  ChatParam param = new ChatParam();
 		  param.put("social_show_button_share_to", "false");
 		  ChatKit.invoke("setUIConfig", param, null);
@@ -2614,49 +2614,49 @@ public class MainActivity extends UnityPlayerActivity {
 			@Override
 			public void onBack(int code, String msg, ChatParam data) {
 				if (data == null) {
-					Log.d(TAB, "[setSocialUIListener] data is null");
+					Log.d(TAG, "[setSocialUIListener] data is null");
 				} else {
 					String action = data.get("action");
 					ChatParam user = (ChatParam)data.getObj("user");
-					Log.d(TAB, "[setSocialUIListener] action="+action);
+					Log.d(TAG, "[setSocialUIListener] action="+action);
 					if (action != null) {
 						if (user == null) {
-							Log.d(TAB, "[setSocialUIListener] user is null");
+							Log.d(TAG, "[setSocialUIListener] user is null");
 						}
 						if (action.startsWith("social_click_follow")) {
 							//关注
 							if (user != null) {
 								String roleId = user.get("uuid");
-								Log.d(TAB, "[setSocialUIListener] roleId="+roleId);
+								Log.d(TAG, "[setSocialUIListener] roleId="+roleId);
 								AndroidCallbackUnity.getInstance().Callback("SocialFollowCallback", roleId);
 							}
 						} else if (action.equalsIgnoreCase("social_near_click_unfollow")) {
 							//取消关注
 							if (user != null) {
 								String roleId = user.get("uuid");
-								Log.d(TAB, "[setSocialUIListener] roleId="+roleId);
+								Log.d(TAG, "[setSocialUIListener] roleId="+roleId);
 								AndroidCallbackUnity.getInstance().Callback("SocialUnFollowCallback", roleId);
 							}
 						} else if (action.equalsIgnoreCase("social_find_friend_page_click_share_to")) {
 							//点击分享游戏二维码，15秒内只处理一次
 							 if (System.currentTimeMillis() - beginTime  >= 15 * 1000) {
 					    		 beginTime = System.currentTimeMillis();
-					    		 Log.d(TAB, "[setSocialUIListener] share game ewm [Start]");
+					    		 Log.d(TAG, "[setSocialUIListener] share game ewm [Start]");
 				    			 AndroidCallbackUnity.getInstance().Callback("SocialShareEWMCallback", "");
 					    	 }
 						} else if (action.equalsIgnoreCase("social_click_user_head")) {
 							//点击用户头像
 							if (user != null) {
 								String uuid = user.get("uuid");
-								Log.d(TAB, "[setSocialUIListener] uuid:"+uuid);
+								Log.d(TAG, "[setSocialUIListener] uuid:"+uuid);
 							}
 						} else if (action.equalsIgnoreCase("social_click_chat_to")) {
 							//点击聊天、私聊
 							if (user != null) {
 								String uuid = user.get("uuid");
 								String nick = user.get("nick");
-								Log.d(TAB, "[setSocialUIListener] uuid:"+uuid);
-								Log.d(TAB, "[setSocialUIListener] nick:"+nick);
+								Log.d(TAG, "[setSocialUIListener] uuid:"+uuid);
+								Log.d(TAG, "[setSocialUIListener] nick:"+nick);
 								// The social page is hidden before Unity is told to open chat. The
 								// nick is not escaped, so a comma inside it reaches Unity as an
 								// extra field.
@@ -2689,7 +2689,7 @@ public class MainActivity extends UnityPlayerActivity {
 	  }
 	  
 	  private void setUIConfig(ChatParam param) {
-		  Log.d(TAB, "[sendFNChat] setUIConfig game_home_link="+param.get("game_home_link"));
+		  Log.d(TAG, "[sendFNChat] setUIConfig game_home_link="+param.get("game_home_link"));
 		  ChatKit.invoke("setUIConfig", param, null);
 	  }
 	  
@@ -2706,7 +2706,7 @@ public class MainActivity extends UnityPlayerActivity {
 		  ChatParam param = new ChatParam();
 		  for (int i=0; i<keySplit.length; i++) {
 			  param.put(keySplit[i], valueSplit[i]);	
-			  Log.d(TAB, "[setUIConfig-init] "+keySplit[i]+"="+valueSplit[i]);
+			  Log.d(TAG, "[setUIConfig-init] "+keySplit[i]+"="+valueSplit[i]);
 		  }
 		  setUIConfig(param);
 	  }
@@ -2715,8 +2715,8 @@ public class MainActivity extends UnityPlayerActivity {
 		  final ChatParam param = new ChatParam();
 		  param.put("imagePath", imagePath);
 	      param.put("photoType", photoType);
-	      Log.d(TAB, "[uploadPhoto] imagePath="+imagePath);
-	      Log.d(TAB, "[uploadPhoto] photoType="+photoType);
+	      Log.d(TAG, "[uploadPhoto] imagePath="+imagePath);
+	      Log.d(TAG, "[uploadPhoto] photoType="+photoType);
 		    
 		    runOnUiThread(new Runnable() {
 				@Override
@@ -2726,9 +2726,9 @@ public class MainActivity extends UnityPlayerActivity {
 		              public void onBack(int code, String msg, ChatParam retParam) {
 		            	  String tips = "[uploadPhoto] code:"+code+",msg:"+msg;
 		            	  toast(tips);
-		            	  Log.d(TAB, tips);
+		            	  Log.d(TAG, tips);
 		            	 String url = retParam != null? retParam.get("url") : null;
-			             Log.d(TAB, "[uploadPhoto] url="+url);
+			             Log.d(TAG, "[uploadPhoto] url="+url);
 		 	             AndroidCallbackUnity.getInstance().Callback("UploadPhotoCallback", code+","+url);
 		          	  } // end: onBack
 		          	}); // end: ChatKit
@@ -2740,8 +2740,8 @@ public class MainActivity extends UnityPlayerActivity {
 		  final ChatParam param = new ChatParam();
 		  param.put("imageUrl", downloadUrl);
 	      param.put("savePath", localSavePath);
-	      Log.d(TAB, "[downloadPhoto] downloadUrl  ="+downloadUrl);
-	      Log.d(TAB, "[downloadPhoto] localSavePath="+localSavePath);
+	      Log.d(TAG, "[downloadPhoto] downloadUrl  ="+downloadUrl);
+	      Log.d(TAG, "[downloadPhoto] localSavePath="+localSavePath);
 	      
 	      runOnUiThread(new Runnable() {
 				@Override
@@ -2751,7 +2751,7 @@ public class MainActivity extends UnityPlayerActivity {
 		              public void onBack(int code, String msg, ChatParam data) {
 		            	  String tips = "[downloadPhoto] code:"+code+",msg:"+msg;
 		            	  toast(tips);
-		            	  Log.d(TAB, tips);
+		            	  Log.d(TAG, tips);
 		 	             AndroidCallbackUnity.getInstance().Callback("DownloadPhotoCallback", code+"");
 		          	  } // end: onBack
 		          	}); // end: ChatKit
@@ -2767,7 +2767,7 @@ public class MainActivity extends UnityPlayerActivity {
 	  public void fetchPhotoList(String roleId) {
 		  final ChatParam param = new ChatParam();
 		  param.put("uuid", roleId);
-		  Log.d(TAB, "[fetchPhotoList] uuid="+roleId);
+		  Log.d(TAG, "[fetchPhotoList] uuid="+roleId);
 		  
 		  runOnUiThread(new Runnable() {
 			  @Override
@@ -2777,11 +2777,11 @@ public class MainActivity extends UnityPlayerActivity {
 			        public void onBack(int code, String msg, ChatParam data) {
 			    		String tips = "[fetchPhotoList] code:"+code+",msg:"+msg;
 			    		toast(tips);
-			    		Log.d(TAB, tips);
+			    		Log.d(TAG, tips);
 			    		if (code == 1) {
 			    			List<ChatParam> list = (data != null && data.getObj("list") != null) ? (List<ChatParam>) data.getObj("list") : null;
 			    			String back = parse(list);
-			    			Log.d(TAB, "[fetchPhotoList] back="+back);
+			    			Log.d(TAG, "[fetchPhotoList] back="+back);
 			    			AndroidCallbackUnity.getInstance().Callback("FetchPhotoCallback", back);
 			    		} else {
 			    			AndroidCallbackUnity.getInstance().Callback("FetchPhotoCallback", null);
@@ -2796,23 +2796,23 @@ public class MainActivity extends UnityPlayerActivity {
 		  runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				Log.d(TAB, "[fetchDefaultAvatarList] Req [Start]");
+				Log.d(TAG, "[fetchDefaultAvatarList] Req [Start]");
 				ChatKit.invoke("fetchDefaultAvatarList", new ChatParam(), new ChatBack() {
 			    	@Override
 			        public void onBack(int code, String msg, ChatParam data) {
 			    		String tips = "[fetchDefaultAvatarList] code:"+code+",msg:"+msg;
 			    		toast(tips);
-			    		Log.d(TAB, tips);
+			    		Log.d(TAG, tips);
 			    		if (code == 1) {
-			    			Log.d(TAB, "[fetchDefaultAvatarList] 1");
+			    			Log.d(TAG, "[fetchDefaultAvatarList] 1");
 			    			List<String> list = (data != null && data.getObj("list") != null) ? (List<String>) data.getObj("list") : null;
-			    			Log.d(TAB, "[fetchDefaultAvatarList] 2");
+			    			Log.d(TAG, "[fetchDefaultAvatarList] 2");
 			    			String back = parseString(list);
-			    			Log.d(TAB, "[fetchDefaultAvatarList] back="+back);
+			    			Log.d(TAG, "[fetchDefaultAvatarList] back="+back);
 			    			AndroidCallbackUnity.getInstance().Callback("FetchDefaultPhotoCallback", back);
-			    			Log.d(TAB, "[fetchDefaultAvatarList] 3");
+			    			Log.d(TAG, "[fetchDefaultAvatarList] 3");
 			    		} else {
-			    			Log.d(TAB, "[fetchDefaultAvatarList] Fail");
+			    			Log.d(TAG, "[fetchDefaultAvatarList] Fail");
 			    			AndroidCallbackUnity.getInstance().Callback("FetchDefaultPhotoCallback", null);
 			    		}
 			    	}
@@ -2859,7 +2859,7 @@ public class MainActivity extends UnityPlayerActivity {
 	  public void deletePhoto(String imgId) {
 		  final ChatParam param = new ChatParam();
 		  param.put("imgId", imgId);
-		  Log.d(TAB, "[deletePhoto] imgId="+imgId);
+		  Log.d(TAG, "[deletePhoto] imgId="+imgId);
 		  
 		  runOnUiThread(new Runnable() {
 				@Override
@@ -2869,7 +2869,7 @@ public class MainActivity extends UnityPlayerActivity {
 		              public void onBack(int code, String msg, ChatParam data) {
 		            	  String tips = "[deletePhoto] code:"+code+",msg:"+msg;
 		            	  toast(tips);
-		            	  Log.d(TAB, tips);
+		            	  Log.d(TAG, tips);
 		 	             AndroidCallbackUnity.getInstance().Callback("DeletePhotoCallback", code+","+imgId);
 		          	  } // end: onBack
 		          	}); // end: ChatKit
@@ -2881,8 +2881,8 @@ public class MainActivity extends UnityPlayerActivity {
 		  final ChatParam param = new ChatParam();
 		  param.put("imgId", imgId);
 		  param.put("desc", desc);
-		  Log.d(TAB, "[reportPhoto] imgId="+imgId);
-		  Log.d(TAB, "[reportPhoto] desc="+desc);
+		  Log.d(TAG, "[reportPhoto] imgId="+imgId);
+		  Log.d(TAG, "[reportPhoto] desc="+desc);
 		  
 		  runOnUiThread(new Runnable() {
 				@Override
@@ -2892,7 +2892,7 @@ public class MainActivity extends UnityPlayerActivity {
 		              public void onBack(int code, String msg, ChatParam data) {
 		            	  String tips = "[reportPhoto] code:"+code+",msg:"+msg;
 		            	  toast(tips);
-		            	  Log.d(TAB, tips);
+		            	  Log.d(TAG, tips);
 		 	             AndroidCallbackUnity.getInstance().Callback("ReportPhotoCallback", code+","+imgId);
 		          	  } // end: onBack
 		          	}); // end: ChatKit
@@ -2904,8 +2904,8 @@ public class MainActivity extends UnityPlayerActivity {
 		  final ChatParam param = new ChatParam();
 		  param.put("imgId", imgId);
 		  param.put("isUp", isUp ? "true" : "false");
-		  Log.d(TAB, "[upPhoto] imgId="+imgId);
-		  Log.d(TAB, "[upPhoto] isUp="+isUp);
+		  Log.d(TAG, "[upPhoto] imgId="+imgId);
+		  Log.d(TAG, "[upPhoto] isUp="+isUp);
 		  
 		  runOnUiThread(new Runnable() {
 				@Override
@@ -2915,7 +2915,7 @@ public class MainActivity extends UnityPlayerActivity {
 		              public void onBack(int code, String msg, ChatParam data) {
 		            	  String tips = "[upPhoto] code:"+code+",msg:"+msg;
 		            	  toast(tips);
-		            	  Log.d(TAB, tips);
+		            	  Log.d(TAG, tips);
 		 	             AndroidCallbackUnity.getInstance().Callback("UpPhotoCallback", code+","+imgId+","+isUp);
 		          	  } // end: onBack
 		          	}); // end: ChatKit
@@ -2930,18 +2930,18 @@ public class MainActivity extends UnityPlayerActivity {
 	  public void openPicture() {
 		  Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 	      startActivityForResult(intent, SELECT_PICTURE);
-	      Log.d(TAB, "[openPicture] Start");
+	      Log.d(TAG, "[openPicture] Start");
 	  }
 	  
 	    protected void onActivityResultPicture(int requestCode, int resultCode, Intent data) {
-	      Log.d(TAB, "[onActivityResult] requestCode="+requestCode+", resultCode="+resultCode);
+	      Log.d(TAG, "[onActivityResult] requestCode="+requestCode+", resultCode="+resultCode);
 		  // Only RESULT_OK is handled. A cancelled pick or crop sends nothing to Unity.
 		  if (resultCode == RESULT_OK) {
 	        switch (requestCode) {
 	          case SELECT_PICTURE:
 	        	Uri selectedImageUri = data.getData();
 	  	    	String path = getFilePath(selectedImageUri);
-	  	    	Log.d(TAB, "[onActivityResult] 选中相册图片 [OK] path:"+path);
+	  	    	Log.d(TAG, "[onActivityResult] 选中相册图片 [OK] path:"+path);
 	  	    	// A URI that resolves to no path ends the flow here without cropping.
 	  	    	if (path != null && path.trim().length() > 0) {
 	  	    		ClipPictureActivity.startActivity(this, path, CLIP_PICTURE);
@@ -2949,7 +2949,7 @@ public class MainActivity extends UnityPlayerActivity {
 	            break;
 	          case CLIP_PICTURE:
 	  	        String picturePath  = data.getStringExtra("crop_image");
-	  	        Log.d(TAB, "[onActivityResult] 图片剪切 [OK] picturePath:"+picturePath);
+	  	        Log.d(TAG, "[onActivityResult] 图片剪切 [OK] picturePath:"+picturePath);
 	  	        uploadPhoto(picturePath, "photo");
 	  	        break;
 	          default:
@@ -3015,12 +3015,12 @@ public class MainActivity extends UnityPlayerActivity {
 		 * Available memory in whole megabytes. For example, 3,221,225,472 bytes gives 3072.
 		 */
 		public void getSysMemoryInfo() {
-		    Log.d(TAB, "[getSysMemoryInfo]");
+		    Log.d(TAG, "[getSysMemoryInfo]");
 	        ActivityManager activityManager = (ActivityManager)getApplicationContext().getSystemService(ACTIVITY_SERVICE);
 	        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
 	        activityManager.getMemoryInfo(memoryInfo);
 	        long freeMem = memoryInfo.availMem/1024/1024;
-	        Log.d(TAB, "[getSysMemoryInfo] freeMem="+freeMem);
+	        Log.d(TAG, "[getSysMemoryInfo] freeMem="+freeMem);
 	        AndroidCallbackUnity.getInstance().Callback("GetSysMemoryInfoCallback", freeMem+"");
 		}
 
@@ -3034,7 +3034,7 @@ public class MainActivity extends UnityPlayerActivity {
 			 */
 			int version = Build.VERSION.SDK_INT;
 			  	
-			Log.d(TAB, "[hideNavigationBar]");
+			Log.d(TAG, "[hideNavigationBar]");
 			int uiFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 					| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION 
 					| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -3057,7 +3057,7 @@ public class MainActivity extends UnityPlayerActivity {
 		public void onWindowFocusChanged(boolean hasFocus) 
 		{
 			super.onWindowFocusChanged(hasFocus);
-			Log.d(TAB, "[onWindowFocusChanged] hasFocus="+hasFocus);
+			Log.d(TAG, "[onWindowFocusChanged] hasFocus="+hasFocus);
 			// The system clears these flags when another window takes focus, so they are applied
 			// again each time focus returns.
 			if (hasFocus) {
